@@ -16,12 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val activity: Activity by lazy {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.fennoren.app")
-        val name = Robolectric.setupActivity(Activity::class.java).packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
+        val name = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
     }
@@ -98,10 +99,11 @@ class AppTest {
     }
 
     @Test
-    fun unknownIconKindDrawsAHeart() {
+    fun screenIconDrawsItsKindAndAnUnknownKindDrawsAHeart() {
+        // The first icon is the home, whose roof peaks at grid (12, 3).
+        assertEquals(teal, draw(view<MedIcon>(), 56, 56).getPixel(28, 10))
         val heart = draw(MedIcon(activity, "no such kind", teal), 56, 56)
         assertEquals(listOf(teal, teal, 0), listOf(Pair(28, 47), Pair(28, 16), Pair(28, 30)).map { heart.getPixel(it.first, it.second) })
-        assertTrue(draw(views().filterIsInstance<MedIcon>().first(), 56, 56).getPixel(28, 10) == teal)
     }
 
     @Test
