@@ -4,8 +4,6 @@
  */
 package com.fennoren.app
 
-import kotlin.comparisons.compareValues
-
 import org.json.JSONObject
 
 internal class RememberNotificationsComparator : Comparator<JSONObject> { override fun compare(o1: JSONObject, o2: JSONObject): Int = compareValues(o2.optLong("sentAt"), o1.optLong("sentAt")) }

@@ -4,8 +4,6 @@
  */
 package com.fennoren.app
 
-import kotlin.comparisons.compareValues
-
 import org.json.JSONObject
 
 internal class VisitsComparator : Comparator<JSONObject> { override fun compare(o1: JSONObject, o2: JSONObject): Int = compareValues(o1.optLong("startsAt"), o2.optLong("startsAt")) }
